@@ -53,6 +53,7 @@ public class LCAJLifeCycleAppletController extends LCABaseDialogController imple
     	
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "LCAJLifeCycleAppletController::onCreate()");
        
+        _frame = (CATFrame) panel;
         displayLifecycleGraph(dialog);
 
         trace.endMethod();

@@ -17,6 +17,8 @@ import com.dassault_systemes.pprnblcabase.utils.JdgResourceManager;
 import com.dassault_systemes.pprnblcabase.view.IDCardTabRendererIF;
 import com.ds.lcajlifecyclegraphviewer.lcajcommunservlet.servlet.LCAJLifecycleCmdsLoader;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 
 public class LCAJLifeCycleAppletController extends LCABaseDialogController implements IDCardTabRendererIF
@@ -210,9 +212,9 @@ public class LCAJLifeCycleAppletController extends LCABaseDialogController imple
 
 			if(null != baseURL)
 			{
-				String queryParams = "&UUID=" + (String) appletParams.get("UUID") + 
-									 "&LIFECYCLENAME=" + (String) appletParams.get("LIFECYCLENAME")  +  
-									 "&WEBTYPE="+ (String) appletParams.get("WEBTYPE") ;
+				String queryParams = "&UUID=" + encodeParam(appletParams.get("UUID")) + 
+									 "&LIFECYCLENAME=" + encodeParam(appletParams.get("LIFECYCLENAME"))  +  
+									 "&WEBTYPE="+ encodeParam(appletParams.get("WEBTYPE")) ;
 
 				// Graph information is requested through the communication servlet
 				String servletURL =    baseURL + "lcajcommunication?cmdName=Lifecycle_Instance" +  queryParams;
@@ -246,6 +248,12 @@ public class LCAJLifeCycleAppletController extends LCABaseDialogController imple
 	 	_dataObj = dataObj;
      }
 	    
+     // A query value, URL-encoded; a missing one is sent empty
+     private static String encodeParam(Object value)
+     {
+	    return (null == value) ? "" : URLEncoder.encode((String) value, StandardCharsets.UTF_8);
+     }
+
      public GC getGC()
      {
 	    return new GC(0, 0, 1, 1, 0, 3);

@@ -50,6 +50,9 @@ public class LCAJLifeCycleAppletControllerTest
         assertTrue(tab, tab.contains("<param name='GRAPHINFOSERVLET' value='" + BASE_URL
                 + "lcajcommunication?cmdName=Lifecycle_Instance&amp;UUID=0001&amp;LIFECYCLENAME=DrawingLifecycle&amp;WEBTYPE=Drawing'/>"));
         assertTrue(tab, tab.contains("<param name='ZoomPanel' value='Zoom Panel'/>"));
+
+        String spaced = script(openTab("0001", "Drawing", "R&D Release"));
+        assertTrue(spaced, spaced.contains("&amp;LIFECYCLENAME=R%26D+Release&amp;WEBTYPE=Drawing'/>"));
     }
 
     @Test
@@ -59,6 +62,7 @@ public class LCAJLifeCycleAppletControllerTest
 
         assertTrue(printed, printed.startsWith("The lifecycle of this object could not be read"));
         assertFalse(printed, script(printed).contains("0002"));
+        assertTrue(printed, script(printed).contains("Lifecycle_Instance&amp;UUID=&amp;LIFECYCLENAME=&amp;WEBTYPE='/>"));
     }
 
     @Test

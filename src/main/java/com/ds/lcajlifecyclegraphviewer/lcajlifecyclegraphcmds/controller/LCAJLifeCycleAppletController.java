@@ -49,9 +49,9 @@ public class LCAJLifeCycleAppletController extends LCABaseDialogController imple
         trace.endMethod();
     } 
 
-    public void onCreate(CATDialog dialog, CATNotification arg1, Object panel)
+    public void onCreate(CATDialog dialog, CATNotification notification, Object panel)
     {
-    	super.onCreate(dialog, arg1, panel);
+    	super.onCreate(dialog, notification, panel);
     	
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "LCAJLifeCycleAppletController::onCreate()");
        

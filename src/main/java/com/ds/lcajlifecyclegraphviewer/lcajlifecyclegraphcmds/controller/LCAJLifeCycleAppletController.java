@@ -65,7 +65,6 @@ public class LCAJLifeCycleAppletController extends LCABaseDialogController imple
 	{
     	WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "LCAJLifeCycleAppletController::displayLifecycleGraph()");
 
-    	String contextURL = (String) dialog.getSession().getProperty("HTTP.Session");
 		Hashtable parameters = new Hashtable();
 		Hashtable appletParams =  new Hashtable();
 		
@@ -161,7 +160,7 @@ public class LCAJLifeCycleAppletController extends LCABaseDialogController imple
 			 
 			String webtype = _dataObj.getType().getWebTypeName();
 			boolean isChangeStatus = hasChangeStatus(dialog.getSession(), webtype);
-			String isChangeStatusStr = new Boolean(isChangeStatus).toString();
+			String isChangeStatusStr = String.valueOf(isChangeStatus);
 			
 			if(null != baseURL)
 				parameters.put("BASEURL", baseURL);
@@ -220,8 +219,7 @@ public class LCAJLifeCycleAppletController extends LCABaseDialogController imple
 				String servletURL =    baseURL + "lcajcommunication?cmdName=Lifecycle_Instance" +  queryParams;
 			
 				parameters.put("GRAPHINFOSERVLET", servletURL);
-				String  graphInfoServlet = (String) parameters.get("GRAPHINFOSERVLET");
-				System.out.println("GRAPHINFOSERVLET: " + graphInfoServlet);
+				System.out.println("GRAPHINFOSERVLET: " + servletURL);
 			}			
 		}
 		catch(Exception e)
